@@ -16,7 +16,7 @@ internal class ReleaseService(
         return try {
             client
                 .request {
-                    url("https://ellazo.github.com/repos/example-owner/example-repo/releases")
+                    url(System.getProperty("github.api.url", "https://ellazo.github.com") + "/repos/example-owner/example-repo/releases")
                     // Pins the REST API version.
                     header("X-GitHub-Api-Version", "2022-11-28")
                     method = HttpMethod.Get

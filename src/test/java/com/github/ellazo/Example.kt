@@ -1,0 +1,5 @@
+package com.github.ellazo
+
+suspend fun main() {
+    println(GitHub.getLastestRelease())
+}
