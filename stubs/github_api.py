@@ -1,11 +1,10 @@
 # GitHub REST API stand-in: serves DIR/OWNER/REPO.json at /repos/OWNER/REPO/releases.
-import http.server, os, sys
+import http.server, sys
 
 
 class Handler(http.server.SimpleHTTPRequestHandler):
     def translate_path(self, path):
-        return path.removeprefix("/repos/").removesuffix("/releases") + ".json"
+        return sys.argv[2] + path.removeprefix("/repos").removesuffix("/releases") + ".json"
 
 
-os.chdir(sys.argv[2])
 http.server.test(Handler, port=int(sys.argv[1]))

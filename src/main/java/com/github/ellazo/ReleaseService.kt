@@ -6,6 +6,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.request
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
+import kotlinx.coroutines.CancellationException
 
 internal class ReleaseService(
     private val client: HttpClient,
@@ -21,7 +22,8 @@ internal class ReleaseService(
                     header("X-GitHub-Api-Version", "2022-11-28")
                     method = HttpMethod.Get
                 }.body<List<Release>>()
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
             emptyList()
         }
     }

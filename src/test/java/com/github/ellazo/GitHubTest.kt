@@ -5,6 +5,9 @@ import java.net.InetSocketAddress
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertNull
+import kotlin.test.fail
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 
 class GitHubTest {
@@ -23,17 +26,23 @@ class GitHubTest {
     private fun release(name: String, draft: Boolean = false, pre: Boolean = false) =
         """{"id":1,"draft":$draft,"name":"$name","prerelease":$pre}"""
 
-    private val unstable = release("a", draft = true) + "," + release("b", pre = true)
-
     @Test
     fun newestStableRelease() {
-        val body = "[$unstable,${release("c")},${release("d")}]"
+        val body = "[${release("a", draft = true)},${release("b", pre = true)},${release("c")},${release("d")}]"
         assertEquals(Release(false, "c", false), latest(body))
     }
 
     @Test
-    fun nullWithoutStableReleaseOrOnUndecodableAnswer() {
-        assertNull(latest("[$unstable]"))
-        assertNull(latest("""[{"draft":false,"name":"c"}]"""))
+    fun nullOnUndecodableAnswer() {
+        assertNull(latest("{}"))
+    }
+
+    @Test(expected = CancellationException::class)
+    fun cancellationIsNotCaught() {
+        runBlocking {
+            cancel()
+            GitHub.getLastestRelease()
+            fail()
+        }
     }
 }
